@@ -61,9 +61,8 @@ public abstract class JsBridgeNative {
 
     @JavascriptInterface
     public void setPayment(String currencyAmount, String currencyType, String paymentType, String virtualCurrencyAmount) {
-        // A non-numeric amount throws here, before any event is sent. The float given to Tracking
-        // comes from virtualCurrencyAmount, not currencyAmount.
-        float currencyAmountNum = Float.valueOf(virtualCurrencyAmount);
+        // A non-numeric amount throws here, before any event is sent.
+        float currencyAmountNum = Float.valueOf(currencyAmount);
         Tracking.setPayment(currencyAmount, currencyType, paymentType, currencyAmountNum);
         String chanelPayInfo = MyApplication.getInstance().getChannel();
         String[] chanelPay = chanelPayInfo.split("_");

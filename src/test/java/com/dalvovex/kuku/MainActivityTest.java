@@ -66,7 +66,7 @@ public class MainActivityTest {
         bridge.setRegisterWithAccountID("u1");
         bridge.setLoginSuccessBusiness("u1");
         bridge.setPayment("9.9", "CNY", "weixin", "9.9");
-        assertThrows(NumberFormatException.class, () -> bridge.setPayment("1", "CNY", "weixin", "abc"));
+        assertThrows(NumberFormatException.class, () -> bridge.setPayment("abc", "CNY", "weixin", "1"));
         assertEquals(7, ShadowLog.getLogsForTag("Tracking").size());
         List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("EventUtils");
         assertEquals(3, events.size());
