@@ -1,5 +1,6 @@
 package com.dalvovex.kuku;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
@@ -122,15 +123,15 @@ public abstract class JsBridgeNative {
 
     @JavascriptInterface
     public void setLocalValue(String key, String value) {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously on the calling thread.
-        SharedPreferences.Editor edit = MyApplication.getMyContext().getSharedPreferences("SP", 0).edit();
+        // commit() writes synchronously on the calling thread.
+        SharedPreferences.Editor edit = MyApplication.getMyContext().getSharedPreferences("SP", Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         edit.commit();
     }
 
     @JavascriptInterface
     public String getLocalValue(String key){
-        SharedPreferences sharedPreferences = MyApplication.getMyContext().getSharedPreferences("SP", 0);
+        SharedPreferences sharedPreferences = MyApplication.getMyContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
         // A key that was never stored reads back as "".
         return sharedPreferences.getString(key, "");
     }
