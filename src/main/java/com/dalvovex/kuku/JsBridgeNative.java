@@ -105,9 +105,8 @@ public abstract class JsBridgeNative {
 
     @JavascriptInterface
     public boolean isQQInstalled() {
-        Tencent mTencent;
         // A new Tencent instance is built on every call.
-        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID",MyApplication.getMyContext());
+        Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID",MyApplication.getMyContext());
         return mTencent.isQQInstalled(MyApplication.getMyContext());
     }
 
