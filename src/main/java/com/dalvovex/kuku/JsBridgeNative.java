@@ -77,8 +77,8 @@ public abstract class JsBridgeNative {
     }
 
     @JavascriptInterface
-    public void setEvent(String evnetName) {
-        Tracking.setEvent(evnetName);
+    public void setEvent(String eventName) {
+        Tracking.setEvent(eventName);
     }
 
     @JavascriptInterface
